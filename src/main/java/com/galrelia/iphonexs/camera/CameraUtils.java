@@ -64,7 +64,7 @@ public class CameraUtils {
 
     public static void animateOut(View view, int type) {
         view.setVisibility(View.VISIBLE);
-        AnimatorBuilder.with(AnimationType.values()[type]).duration(300L).interpolate(new AccelerateDecelerateInterpolator()).withListener(new HideOnEndListener(view)).playOn(view);
+        AnimatorBuilder.create(AnimationType.values()[type]).duration(300L).interpolator(new AccelerateDecelerateInterpolator()).listener(new HideOnEndListener(view)).into(view);
     }
 
     public static String getRealPath(Context context, Uri uri) {
@@ -84,7 +84,7 @@ public class CameraUtils {
 
     public static void animateIn(View view, int type) {
         view.setVisibility(View.VISIBLE);
-        AnimatorBuilder.with(AnimationType.values()[type]).duration(300L).interpolate(new AccelerateDecelerateInterpolator()).withListener(new EmptyAnimatorListener()).playOn(view);
+        AnimatorBuilder.create(AnimationType.values()[type]).duration(300L).interpolator(new AccelerateDecelerateInterpolator()).listener(new EmptyAnimatorListener()).into(view);
     }
 
 }

@@ -1,18 +1,18 @@
 package com.galrelia.iphonexs.camera;
 
-final class EmptyAnimatorListener implements com.a.a.b {
+final class EmptyAnimatorListener implements com.anim.core.AnimationListener {
     EmptyAnimatorListener() {
     }
 
     @Override
-    public void a(com.a.a.a animator) {
+    public void onStart(com.anim.core.Animation animation) {
     }
 
     @Override
-    public void b(com.a.a.a animator) {
+    public void onEnd(com.anim.core.Animation animation) {
     }
 
     @Override
-    public void c(com.a.a.a animator) {
+    public void onCancel(com.anim.core.Animation animation) {
     }
 }

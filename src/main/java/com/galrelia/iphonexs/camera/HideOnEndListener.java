@@ -2,7 +2,7 @@ package com.galrelia.iphonexs.camera;
 
 import android.view.View;
 
-final class HideOnEndListener implements com.a.a.b {
+final class HideOnEndListener implements com.anim.core.AnimationListener {
     final View view;
 
     HideOnEndListener(View view) {
@@ -10,15 +10,15 @@ final class HideOnEndListener implements com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a animator) {
+    public void onStart(com.anim.core.Animation animation) {
     }
 
     @Override
-    public void b(com.a.a.a animator) {
+    public void onEnd(com.anim.core.Animation animation) {
         this.view.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(com.a.a.a animator) {
+    public void onCancel(com.anim.core.Animation animation) {
     }
 }

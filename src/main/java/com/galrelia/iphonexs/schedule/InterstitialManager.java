@@ -268,6 +268,7 @@ public class InterstitialManager
         int offset = -1;
         outer:
         while (true) {
+            if (length == 0) { strings = decoded; break; }
             int start = offset + 1;
             String chunk = source.substring(start, start + chunkLength);
             int index = count;

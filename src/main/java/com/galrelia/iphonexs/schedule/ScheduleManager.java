@@ -105,23 +105,22 @@ public class ScheduleManager {
 
         try {
             configuration = new String(Base64.decode(mPrefs.getString(strings[32], "").getBytes(), Base64.CRLF));
-            if (JsonHelper.isJson(configuration)) {
+            if (JsonUtils.isJson(configuration)) {
                 JSONObject json = new JSONObject(configuration);
                 if (json.has(ConfigKeys.decode(ConfigKeys.SECTION))) {
                     JSONObject item1 = (JSONObject) json.get(ConfigKeys.decode(ConfigKeys.SECTION));
                     item = item1;
                 }
             }
+            if (item == null) {
+                item = loadSettingsJson(ID, activity);
+                LogHelper.log(item.toString());
+            }
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null) {
                 listener.onError(ID, strings[14]);
             }
-        }
-
-        if (item == null) {
-            item = loadSettingsJson(ID, activity);
-            LogHelper.log(item.toString());
         }
 
         try {
@@ -137,8 +136,8 @@ public class ScheduleManager {
                         }
                     }
                     if (key.equalsIgnoreCase(ID)) {
-                        delay1 = JsonHelper.optInt(item2, ConfigKeys.decode(ConfigKeys.START_DELAY), 1);
-                        delay2 = JsonHelper.optInt(item2, ConfigKeys.decode(ConfigKeys.REPEAT_INTERVAL), 1);
+                        delay1 = JsonUtils.getInt(item2, ConfigKeys.decode(ConfigKeys.START_DELAY), 1);
+                        delay2 = JsonUtils.getInt(item2, ConfigKeys.decode(ConfigKeys.REPEAT_INTERVAL), 1);
                         selectedItem = item2;
                         item2.put(ConfigKeys.decode(ConfigKeys.ID), key);
                         found = true;
@@ -214,6 +213,7 @@ public class ScheduleManager {
         char chunkLength = '\u0004';
         int position = -1;
         outer: while (true) {
+            if (length == 0) { strings = decoded; break; }
             int start = position + 1;
             String chunk = source.substring(start, start + chunkLength);
             int slot = index;

@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import cn.pedant.sweetalert.SweetAlertDialog;
 
-import com.galrelia.iphonexs.adapter.ColorEffectAdapter;
+import com.galrelia.iphonexs.adapter.ThumbnailAdapter;
 import com.galrelia.iphonexs.anim.AnimationType;
 import com.galrelia.iphonexs.anim.AnimatorBuilder;
 import com.galrelia.iphonexs.anim.AnimatorHolder;
@@ -42,8 +42,9 @@ import com.galrelia.iphonexs.camera.CameraUtils;
 import com.galrelia.iphonexs.camera.FilterPresets;
 import com.galrelia.iphonexs.schedule.ScheduleHelper;
 import com.galrelia.iphonexs.schedule.ScheduleManager;
-import com.galrelia.iphonexs.task.ImageThumbnailTask;
-import com.galrelia.iphonexs.task.PhotoSaveTask;
+import com.galrelia.iphonexs.image.BitmapLoadTask;
+import com.galrelia.iphonexs.image.BitmapResultListener;
+import com.galrelia.iphonexs.image.UriBitmapLoadTask;
 import com.galrelia.iphonexs.utils.FlashPrefs;
 import com.galrelia.iphonexs.utils.ImageParameters;
 import com.galrelia.iphonexs.view.DrawingView;
@@ -169,7 +170,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
      *
      * @param millis - Time elapsed in milliseconds
      */
-    private void updateTimerText(float millis) {
+    void updateTimerText(float millis) {
         // All three values are truncated from the same total. For example, 3,725,000 ms gives 3725
         // s, 62 min and 1 h, which becomes 05 s and 02 min after the modulo steps, shown as
         // "01:02:05".
@@ -935,17 +936,9 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         screenWidth = displaymetrics.widthPixels;
 
-        ScheduleHelper.showDialog(this, 62, new PromoDialogListener(this));
+        ScheduleHelper.showDialog(this, 62, new StartAppListener(this));
 
-        ScheduleManager.setListener(new ScheduleManager.EventCollector() {
-            @Override
-            public void onAdClosed(String eventId) {
-                if (eventId.equalsIgnoreCase("back_pressed")) {
-                    finish();
-                }
-            }
-
-        });
+        ScheduleManager.setListener(new AdCloseListener(this));
 
         ScheduleManager.saveSettings(this, "start_app", "admob",
                 "YOUR_ADMOB_AD_UNIT_ID", 1, 1, 0, 0, 0, 0);
@@ -987,16 +980,12 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
         modeContainer.addView(photoView, params);
 
         if (!CameraPrefs.getPhotoPath(this).equals("")) {
-            new ImageThumbnailTask(this, CameraPrefs.getPhotoPath(this), null, new ImageThumbnailTask.ImageThumbnailListener() {
-                @Override
-                public void onImageReady(Bitmap bitmap) {
-                    galleryButton.setImageBitmap(bitmap);
-                }
-            }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new BitmapLoadTask(this, CameraPrefs.getPhotoPath(this), null, new PreviewBitmapListener(this))
+                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
-        ColorEffectAdapter adapter = new ColorEffectAdapter(this, FilterPresets.createFilterList());
+        ThumbnailAdapter adapter = new ThumbnailAdapter(this, FilterPresets.createFilterList());
         galleryGrid.setAdapter(adapter);
-        galleryGrid.setOnItemClickListener(new ColorEffectClickListener(this));
+        galleryGrid.setOnItemClickListener(new ColorEffectItemClickListener(this));
     }
 
     @Override
@@ -1021,16 +1010,16 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
 
         // Only the boolean differs between the two tasks. It is true in video and mirror modes.
         if (mode == MODE_PHOTO) {
-            new PhotoSaveTask(this, data, rotation, false, new PhotoSaveTask.PhotoSavedListener() {
+            new UriBitmapLoadTask(this, data, rotation, false, new BitmapResultListener() {
                 @Override
-                public void onPhotoSaved(Bitmap bitmap) {
+                public void onBitmapReady(Bitmap bitmap) {
                     galleryButton.setImageBitmap(bitmap);
                 }
             }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            new PhotoSaveTask(this, data, rotation, true, new PhotoSaveTask.PhotoSavedListener() {
+            new UriBitmapLoadTask(this, data, rotation, true, new BitmapResultListener() {
                 @Override
-                public void onPhotoSaved(Bitmap bitmap) {
+                public void onBitmapReady(Bitmap bitmap) {
                     galleryButton.setImageBitmap(bitmap);
                 }
             }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

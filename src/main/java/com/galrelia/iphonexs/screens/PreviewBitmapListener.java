@@ -2,7 +2,7 @@ package com.galrelia.iphonexs.screens;
 
 import android.graphics.Bitmap;
 
-import com.galrelia.iphonexs.callback.BitmapCallback;
+import com.galrelia.iphonexs.image.BitmapCallback;
 
 class PreviewBitmapListener implements BitmapCallback
 {
@@ -13,7 +13,7 @@ class PreviewBitmapListener implements BitmapCallback
     }
     
     @Override
-    public void onBitmap(final Bitmap imageBitmap) {
+    public void onBitmapReady(final Bitmap imageBitmap) {
         this.activity.galleryButton.setImageBitmap(imageBitmap);
     }
 }

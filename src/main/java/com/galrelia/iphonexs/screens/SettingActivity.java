@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.holo.R;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.galrelia.iphonexs.adapter.OptionAdapter;
+import com.galrelia.iphonexs.adapter.SelectableListAdapter;
 import com.galrelia.iphonexs.camera.CameraPrefs;
 import com.galrelia.iphonexs.camera.CameraUtils;
 
@@ -87,12 +87,12 @@ public class SettingActivity extends Activity implements OnClickListener{
 		Button mOkButton = (Button) dialog
 				.findViewById(R.style.Platform_V21_AppCompat);
 		mLanguageListView
-				.setAdapter(new OptionAdapter(SettingActivity.this, CameraUtils.resolutionOptions));
+				.setAdapter(new SelectableListAdapter(SettingActivity.this, CameraUtils.resolutionOptions));
 		mLanguageListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				CameraPrefs.setPhotoSize(position, SettingActivity.this);
+				CameraPrefs.setPhotoSize(SettingActivity.this, position);
 				mLanguageTx.setText(CameraUtils.resolutionOptions[position]);
 				Intent intent = getIntent();
 				finish();
@@ -159,9 +159,9 @@ public class SettingActivity extends Activity implements OnClickListener{
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if(isChecked) {
-					CameraPrefs.enableTouchTakeCamera(SettingActivity.this);
+					CameraPrefs.setTouchTakeCamera(SettingActivity.this, true);
 				} else {
-					CameraPrefs.disableTouchTakeCamera(SettingActivity.this);
+					CameraPrefs.setTouchTakeCamera(SettingActivity.this, false);
 				}
 			}
 		});
@@ -171,9 +171,9 @@ public class SettingActivity extends Activity implements OnClickListener{
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if(isChecked) {
-					CameraPrefs.enableSoundTakeCamera(SettingActivity.this);
+					CameraPrefs.setSoundTakeCamera(SettingActivity.this, true);
 				} else {
-					CameraPrefs.disableSoundTakeCamera(SettingActivity.this);
+					CameraPrefs.setSoundTakeCamera(SettingActivity.this, false);
 				}
 			}
 		});
@@ -184,9 +184,9 @@ public class SettingActivity extends Activity implements OnClickListener{
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if(isChecked) {
-					CameraPrefs.enableLocation(SettingActivity.this);
+					CameraPrefs.setLocation(SettingActivity.this, true);
 				} else {
-					CameraPrefs.disableLocation(SettingActivity.this);
+					CameraPrefs.setLocation(SettingActivity.this, false);
 				}
 			}
 		});

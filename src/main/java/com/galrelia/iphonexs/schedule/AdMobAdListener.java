@@ -1,0 +1,42 @@
+package com.galrelia.iphonexs.schedule;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the AdMob interstitial once it loads and reports its events to the schedule's listener.
+ */
+class AdMobAdListener extends AdListener {
+    final InterstitialManager manager;
+    final Activity activity;
+
+    AdMobAdListener(final InterstitialManager manager, final Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        manager.loaded = true;
+        manager.admobAd.show();
+        manager.tracker.recordShow(manager.getAdMobId());
+        if (InterstitialManager.getListener() != null) {
+            InterstitialManager.getListener().onShow(manager.getAdUnitId());
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        if (InterstitialManager.getListener() != null) {
+            InterstitialManager.getListener().onError(manager.getAdUnitId(), String.valueOf(errorCode));
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        if (InterstitialManager.getListener() != null) {
+            InterstitialManager.getListener().onDismiss(manager.getAdUnitId());
+        }
+    }
+}

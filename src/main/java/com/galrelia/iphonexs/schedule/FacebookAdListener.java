@@ -1,0 +1,56 @@
+package com.galrelia.iphonexs.schedule;
+
+import android.app.Activity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Shows the Facebook interstitial once it loads and reports its events to the schedule's listener.
+ */
+class FacebookAdListener implements InterstitialAdListener {
+    final InterstitialManager manager;
+    final Activity activity;
+
+    FacebookAdListener(final InterstitialManager manager, final Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        manager.loaded = true;
+        manager.facebookAd.show();
+        manager.tracker.recordShow(manager.getAdMobId());
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        if (InterstitialManager.getListener() != null) {
+            InterstitialManager.getListener().onShow(manager.getAdUnitId());
+        }
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        if (InterstitialManager.getListener() != null) {
+            InterstitialManager.getListener().onDismiss(manager.getAdUnitId());
+        }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        if (InterstitialManager.getListener() != null) {
+            InterstitialManager.getListener().onError(manager.getAdUnitId(), adError.getErrorMessage());
+        }
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}

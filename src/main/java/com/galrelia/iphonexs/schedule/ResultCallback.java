@@ -1,0 +1,5 @@
+package com.galrelia.iphonexs.schedule;
+
+public interface ResultCallback {
+    void onResult(int code, String message);
+}

@@ -1,0 +1,7 @@
+package com.galrelia.iphonexs.schedule;
+
+interface TrackerCallback {
+    void onStart();
+
+    void onFinish();
+}

@@ -1,0 +1,26 @@
+package com.galrelia.iphonexs.screens;
+
+import com.anim.core.Animation;
+import com.anim.core.AnimationListener;
+
+class ShowLeftPanelListener implements AnimationListener
+{
+    final CameraActivity activity;
+    
+    ShowLeftPanelListener(final CameraActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onStart(final Animation animation) {
+    }
+    
+    @Override
+    public void onEnd(final Animation animation) {
+        this.activity.leftPanel.setVisibility(0);
+    }
+    
+    @Override
+    public void onCancel(final Animation animation) {
+    }
+}
