@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.galrelia.iphonexs.screens.CameraActivity;
 
@@ -83,9 +84,11 @@ public final class Screens {
                 .setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
     }
 
+    /** The launcher, once its native ad's images have loaded (no load outlives the test). */
     public static mSplashActivity openSplash() throws InterruptedException {
-        mSplashActivity splash = Robolectric.buildActivity(mSplashActivity.class).setup().get();
-        settle();
+        final mSplashActivity splash = Robolectric.buildActivity(mSplashActivity.class).setup().get();
+        await(() -> ((ImageView) splash.findViewById(gopro.base.sdk.pro.R.id.ad_imgBanner)).getDrawable() != null
+                && ((ImageView) splash.findViewById(gopro.base.sdk.pro.R.id.ad_imgIcon)).getDrawable() != null);
         return splash;
     }
 

@@ -19,8 +19,11 @@ class AdMobAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         manager.loaded = true;
-        manager.admobAd.show();
-        manager.tracker.recordShow(manager.getAdMobId());
+        InterstitialManager.showAdMobFor(manager, InterstitialManager.getFacebookIdOf(manager), activity);
+    }
+
+    @Override
+    public void onAdOpened() {
         if (InterstitialManager.getListener() != null) {
             InterstitialManager.getListener().onShow(manager.getAdUnitId());
         }

@@ -21,8 +21,7 @@ class FacebookAdListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         manager.loaded = true;
-        manager.facebookAd.show();
-        manager.tracker.recordShow(manager.getAdMobId());
+        InterstitialManager.showFacebookFor(manager, InterstitialManager.getFacebookIdOf(manager), activity);
     }
 
     @Override

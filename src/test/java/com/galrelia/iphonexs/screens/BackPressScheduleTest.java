@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import app.Screens;
 
+import com.galrelia.iphonexs.schedule.ScheduleManager;
+
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,5 +85,21 @@ public class BackPressScheduleTest {
         activity.onBackPressed();
         assertEquals(1, consulted(activity, "back_pressed"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void scheduleShowsOnTheStartCountThenEveryIntervalAndNeverWithoutDelays() throws Exception {
+        CameraActivity activity = Screens.openCamera();
+        Method shouldShow = ScheduleManager.class.getDeclaredMethod("shouldShow",
+                String.class, int.class, int.class, android.content.Context.class);
+        shouldShow.setAccessible(true);
+        StringBuilder shown = new StringBuilder();
+        for (int call = 1; call <= 8; call++) {
+            activity.getSharedPreferences((String) null, 0).edit().putInt("rule", call).commit();
+            shown.append((Boolean) shouldShow.invoke(null, "rule", 2, 3, activity) ? call : "-");
+        }
+        assertEquals("-2--5--8", shown.toString());
+        assertFalse((Boolean) shouldShow.invoke(null, "rule", 0, 3, activity));
+        assertFalse((Boolean) shouldShow.invoke(null, "rule", 2, 0, activity));
     }
 }

@@ -116,7 +116,7 @@ public class CameraScreenTest {
         final CameraActivity activity = Screens.openCamera();
         Screens.swipe(activity.cameraPreview, 500, 300);
         activity.onPictureTaken(jpeg(), activity.camera);
-        assertTrue(Screens.await(() -> !CameraPrefs.getPhotoPath(activity).isEmpty()));
+        assertTrue(Screens.await(() -> activity.galleryButton.getDrawable() != null));
         Bitmap bitmap = BitmapFactory.decodeFile(CameraPrefs.getPhotoPath(activity));
         assertEquals(Color.RED, nearest(bitmap.getPixel(7, 5)));
         assertEquals(Color.BLUE, nearest(bitmap.getPixel(22, 5)));

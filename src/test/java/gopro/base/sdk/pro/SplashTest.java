@@ -33,8 +33,8 @@ public class SplashTest {
         assertEquals("Test ad", ((TextView) splash.findViewById(R.id.ad_tvTitle)).getText().toString());
         assertEquals("Test ad description", ((TextView) splash.findViewById(R.id.ad_tvDes)).getText().toString());
         assertEquals("Install", ((TextView) splash.findViewById(R.id.btnButton)).getText().toString());
-        assertTrue("banner loaded", Screens.await(() -> ((ImageView) splash.findViewById(R.id.ad_imgBanner)).getDrawable() != null));
-        assertTrue("icon loaded", Screens.await(() -> ((ImageView) splash.findViewById(R.id.ad_imgIcon)).getDrawable() != null));
+        assertNotNull("banner loaded", ((ImageView) splash.findViewById(R.id.ad_imgBanner)).getDrawable());
+        assertNotNull("icon loaded", ((ImageView) splash.findViewById(R.id.ad_imgIcon)).getDrawable());
         assertTrue(Screens.logged("LogX", "Load Ad sucess"));
         assertEquals(1, Screens.count("TestAds", "native ad requested"));
 
