@@ -3,6 +3,7 @@ package com.galrelia.iphonexs.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
@@ -49,6 +50,7 @@ public class CameraAnimationTest {
             if (i < 2) {
                 assertEquals(Screens.colour(focus[i]), Screens.colour(activity.focusImage.getDrawable()));
                 assertEquals(View.VISIBLE, activity.focusImage.getVisibility());
+                assertTrue("zooms in", activity.focusImage.getScaleX() < 0.5f);
                 play(800);
                 assertEquals(1f, activity.focusImage.getScaleX(), 0.01f);
             }
@@ -76,6 +78,7 @@ public class CameraAnimationTest {
         Screens.swipe(activity.cameraPreview, 500, 300);
         assertEquals("MIRROR", label(activity));
         assertEquals(0f, activity.leftPanel.getAlpha(), 0.01f);
+        assertTrue("slides in from the bottom", activity.rightPanel.getTranslationY() > 0);
         play(1000);
         assertEquals(View.VISIBLE, activity.leftPanel.getVisibility());
         assertEquals(View.VISIBLE, activity.rightPanel.getVisibility());
@@ -110,6 +113,7 @@ public class CameraAnimationTest {
         int[] backgrounds = {R.attr.drawerArrowStyle, R.attr.drawableSize};
         for (int i = 0; i < 2; i++) {
             activity.modeToggleButton.performClick();
+            assertTrue("zooms in", activity.optionsLayout.getScaleX() < 0.5f);
             play(300);
             assertEquals(View.VISIBLE, activity.optionsLayout.getVisibility());
             assertEquals(View.GONE, activity.captureButton.getVisibility());
