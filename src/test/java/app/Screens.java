@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 
@@ -86,7 +87,11 @@ public final class Screens {
 
     /** The launcher, once its native ad's images have loaded (no load outlives the test). */
     public static mSplashActivity openSplash() throws InterruptedException {
-        final mSplashActivity splash = Robolectric.buildActivity(mSplashActivity.class).setup().get();
+        return openSplash(Robolectric.buildActivity(mSplashActivity.class));
+    }
+
+    public static mSplashActivity openSplash(ActivityController<mSplashActivity> controller) throws InterruptedException {
+        final mSplashActivity splash = controller.setup().get();
         await(() -> ((ImageView) splash.findViewById(gopro.base.sdk.pro.R.id.ad_imgBanner)).getDrawable() != null
                 && ((ImageView) splash.findViewById(gopro.base.sdk.pro.R.id.ad_imgIcon)).getDrawable() != null);
         return splash;
@@ -94,9 +99,13 @@ public final class Screens {
 
     /** The camera screen as the splash's camera button opens it. */
     public static CameraActivity openCamera() throws InterruptedException {
+        return cameraController().get();
+    }
+
+    public static ActivityController<CameraActivity> cameraController() throws InterruptedException {
         device();
         openSplash().findViewById(gopro.base.sdk.pro.R.id.btnCamera).performClick();
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, nextStarted()).setup().get();
+        ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, nextStarted()).setup();
         settle();
         return camera;
     }

@@ -31,6 +31,9 @@ public class NativeAd implements Ad {
         TestAdNetwork.post(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 loaded = fill;
                 if (fill) {
                     listener.onAdLoaded(NativeAd.this);
@@ -39,6 +42,12 @@ public class NativeAd implements Ad {
                 }
             }
         });
+    }
+
+    /** Releases the ad: a request still in flight reports nothing. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public String getAdTitle() {

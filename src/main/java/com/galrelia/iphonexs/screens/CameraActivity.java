@@ -325,8 +325,10 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
             setFocusReady(true);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to start the camera", Toast.LENGTH_SHORT).show();
         } catch (RuntimeException e) {
-            // Preview could not be started; ignored
+            // The camera could not be opened or its preview could not be started
+            Toast.makeText(this, "Unable to start the camera", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -623,16 +625,16 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
         // The order follows MediaRecorder's state rules: sources first, then profile, orientation
         // hint and output file, then prepare, then start. Reordering these calls throws
         // IllegalStateException.
-        int orientation = orientationSensor.getOrientation();
+        orientationSensor.lockOrientation();
         int rotation;
         try {
             // High quality profile for the back camera, low quality for the front one
             if (cameraId == 0) {
                 mediaRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
-                rotation = (orientation + getImageRotation()) % 360;
+                rotation = getImageRotation();
             } else {
                 mediaRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_LOW));
-                rotation = (getImageRotation() - orientation + 360) % 360;
+                rotation = getImageRotation();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -890,8 +892,8 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
                     } else {
                         if (lastVideoFile != null) {
                             Intent videoIntent = new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(lastVideoFile.getPath()));
-                            videoIntent.setDataAndType(Uri.parse(lastVideoFile.getPath()),
+                                    Uri.fromFile(lastVideoFile));
+                            videoIntent.setDataAndType(Uri.fromFile(lastVideoFile),
                                     "video/mp4");
 
                             startActivityForResult(videoIntent,
@@ -1030,6 +1032,9 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
     @Override
     protected void onResume() {
         super.onResume();
+
+        // The orientation listener stopped in onStop starts again here.
+        orientationSensor.enable();
 
         // A camera released in onStop is reopened here. surfaceCreated can also open one.
         if (camera == null) {

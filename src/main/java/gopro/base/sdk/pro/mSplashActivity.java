@@ -33,6 +33,7 @@ public class mSplashActivity extends AppCompatActivity {
     private ImageView btnMoreApp;
 
     private FrameLayout ad_layout_ads_fb;
+    private NativeAd lastNativeAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,13 +56,22 @@ public class mSplashActivity extends AppCompatActivity {
                         LoadAd();
                     }catch (Exception e){}
                     // The runnable reposts itself, so a load starts at once and then every 20000
-                    // ms, about 20 s. Nothing here removes it, so it keeps running after the
-                    // activity is finished.
+                    // ms, about 20 s, until onDestroy removes it.
                     handler.postDelayed(this, 20000);
                 }
             }, 0);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (lastNativeAd != null) {
+            lastNativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void initView(){
         ad_imgBanner = findViewById(R.id.ad_imgBanner);
         ad_imgIcon = findViewById(R.id.ad_imgIcon);
@@ -259,12 +269,16 @@ public class mSplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a fresh NativeAd on every call, so each timer tick makes a new request and the
-     * previous instance stays unreferenced.
+     * Builds a fresh NativeAd on every call, so each timer tick makes a new request; the previous
+     * instance is destroyed first.
      */
     public void LoadAd() {
+        if (lastNativeAd != null) {
+            lastNativeAd.destroy();
+        }
 
         final NativeAd nativeAd = new NativeAd(getApplicationContext(), "YOUR_FACEBOOK_PLACEMENT_ID");
+        lastNativeAd = nativeAd;
         nativeAd.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {

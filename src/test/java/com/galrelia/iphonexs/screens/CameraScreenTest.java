@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Surface;
@@ -33,14 +38,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +142,22 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void photoAfterLeavingAndComingBackFollowsTheDevicesTurn() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        final CameraActivity activity = Screens.cameraController().pause().stop().restart().resume().get();
+        // Turned to landscape: gravity along the device's x axis.
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {9.8f, 0, 0}).setTimestamp(1).build());
+        activity.captureButton.performClick();
+        activity.onPictureTaken(jpeg(), activity.camera);
+        assertTrue(Screens.await(() -> activity.galleryButton.getDrawable() != null));
+        // The back camera at 90 and the device at 90 turn the photo half round: it stays 40 x 30.
+        assertEquals(40, BitmapFactory.decodeFile(CameraPrefs.getPhotoPath(activity)).getWidth());
+    }
+
+    @Test
     public void flashCyclesAutoOnOffWithIconAndCameraParameter() throws Exception {
         CameraActivity activity = Screens.openCamera();
         ImageView flash = image(activity, R.style.Base_Widget_AppCompat_PopupMenu_Overflow);
@@ -158,8 +189,24 @@ public class CameraScreenTest {
         assertTrue(shadowOf(activity.camera).isPreviewing());
     }
 
+    /** The recorder's native layer: keeps the parameters it is given. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowRecorderParameters extends ShadowMediaRecorder {
+        final List<String> parameters = new ArrayList<>();
+
+        @Implementation
+        protected void setParameter(String parameter) {
+            parameters.add(parameter);
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowRecorderParameters.class)
     public void recordingInVideoModeRunsTheTimerAndStoresTheVideoInDcim() throws Exception {
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
+                ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH,
+                        MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 1000000, 30, 640, 480,
+                        MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
         CameraActivity activity = Screens.openCamera();
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(activity.cameraPreview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
@@ -170,11 +217,15 @@ public class CameraScreenTest {
         TextView timer = (TextView) activity.findViewById(R.style.Base_Widget_AppCompat_RatingBar);
         assertEquals(View.VISIBLE, record.getVisibility());
 
+        // Held in landscape: the back camera at 90 and the device at 90 play the video half round.
+        ((OrientationSensor) field(activity, "orientationSensor")).onOrientationChanged(90);
         record.performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.drawable.abc_ic_menu_share_mtrl_alpha),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.modeToggleButton.getVisibility());
         MediaRecorder recorder = (MediaRecorder) field(activity, "mediaRecorder");
+        assertTrue(((ShadowRecorderParameters) Shadow.extract(recorder)).parameters
+                .contains("video-param-rotation-angle-degrees=180"));
         File video = new File(shadowOf(recorder).getOutputPath());
         assertEquals(dcim(), video.getParentFile());
         // The device writes the recording while the timer runs; the timer reposts itself at once.
@@ -198,7 +249,7 @@ public class CameraScreenTest {
         activity.galleryButton.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("video/mp4", opened.getType());
-        assertEquals(video.getPath(), opened.getDataString());
+        assertEquals(Uri.fromFile(video), opened.getData());
     }
 
     @Test

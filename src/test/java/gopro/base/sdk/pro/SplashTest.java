@@ -18,7 +18,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import testads.TestAdNetwork;
@@ -28,8 +30,9 @@ import testads.TestAdNetwork;
 public class SplashTest {
 
     @Test
-    public void startFillsTheNativeAdAndReloadsItEvery20Seconds() throws Exception {
-        final mSplashActivity splash = Screens.openSplash();
+    public void startFillsTheNativeAdAndReloadsItEvery20SecondsUntilDestroyed() throws Exception {
+        ActivityController<mSplashActivity> controller = Robolectric.buildActivity(mSplashActivity.class);
+        final mSplashActivity splash = Screens.openSplash(controller);
         assertEquals("Test ad", ((TextView) splash.findViewById(R.id.ad_tvTitle)).getText().toString());
         assertEquals("Test ad description", ((TextView) splash.findViewById(R.id.ad_tvDes)).getText().toString());
         assertEquals("Install", ((TextView) splash.findViewById(R.id.btnButton)).getText().toString());
@@ -38,6 +41,10 @@ public class SplashTest {
         assertTrue(Screens.logged("LogX", "Load Ad sucess"));
         assertEquals(1, Screens.count("TestAds", "native ad requested"));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(2, Screens.count("TestAds", "native ad requested"));
+
+        controller.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(2, Screens.count("TestAds", "native ad requested"));
     }
