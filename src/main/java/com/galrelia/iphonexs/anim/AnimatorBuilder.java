@@ -3,7 +3,7 @@ package com.galrelia.iphonexs.anim;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.anim.core.AnimationListener;
+import com.nineoldandroids.animation.Animator;
 import com.galrelia.iphonexs.animation.BaseAnimator;
 
 /**
@@ -14,7 +14,7 @@ public class AnimatorBuilder {
     private final AnimationType type;
     private long duration = 1000;
     private Interpolator interpolator;
-    private AnimationListener listener;
+    private Animator.AnimatorListener listener;
 
     private AnimatorBuilder(AnimationType type) {
         this.type = type;
@@ -34,7 +34,7 @@ public class AnimatorBuilder {
         return this;
     }
 
-    public AnimatorBuilder listener(AnimationListener listener) {
+    public AnimatorBuilder listener(Animator.AnimatorListener listener) {
         this.listener = listener;
         return this;
     }

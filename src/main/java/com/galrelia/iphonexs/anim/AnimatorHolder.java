@@ -1,15 +1,15 @@
 package com.galrelia.iphonexs.anim;
 
-import com.anim.core.Animation;
+import com.nineoldandroids.animation.AnimatorSet;
 
 /**
  * An animation that AnimatorBuilder started.
  */
 public class AnimatorHolder {
 
-    final Animation animation;
+    final AnimatorSet animation;
 
-    AnimatorHolder(Animation animation) {
+    AnimatorHolder(AnimatorSet animation) {
         this.animation = animation;
     }
 }

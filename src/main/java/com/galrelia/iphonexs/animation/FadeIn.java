@@ -9,6 +9,6 @@ public class FadeIn extends BaseAnimator {
    * Alpha runs from fully transparent to fully opaque, and the view keeps its layout space.
    */
   @Override public void animate(final View view) {
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f));
   }
 }

@@ -10,6 +10,6 @@ public class FadeOut extends BaseAnimator {
    * Alpha runs from fully opaque to fully transparent, and the view keeps its layout space.
    */
   @Override public void animate(final View view) {
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f));
   }
 }

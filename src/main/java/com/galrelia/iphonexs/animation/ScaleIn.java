@@ -8,7 +8,7 @@ import com.galrelia.iphonexs.animation.BaseAnimator;
 public class ScaleIn extends BaseAnimator {
   @Override public void animate(final View view) {
     // The view grows from 65% to full size while fading in from transparent.
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "scaleX", 0.65F, 1F), ObjectAnimator.ofFloat(view, "scaleY", 0.65F, 1F),
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "scaleX", 0.65F, 1F), ObjectAnimator.ofFloat(view, "scaleY", 0.65F, 1F),
         ObjectAnimator.ofFloat(view, "alpha", 0F, 1F));
   }
 }

@@ -11,6 +11,6 @@ public class SlideInFromBottom extends BaseAnimator {
     // The view starts with its top edge on the parent's bottom edge and slides up into place.
     int distance = ((ViewGroup) view.getParent()).getHeight() - view.getTop();
 
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 0, 1), ObjectAnimator.ofFloat(view, "translationY", distance, 0));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1), ObjectAnimator.ofFloat(view, "translationY", distance, 0));
   }
 }

@@ -14,6 +14,6 @@ public class SlideInFromLeft extends BaseAnimator {
     int distance = ((ViewGroup) view.getParent()).getWidth() - view.getLeft();
 
     // The view starts that far to the left and slides back to its laid-out position.
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 0, 1), ObjectAnimator.ofFloat(view, "translationX", -distance, 0));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1), ObjectAnimator.ofFloat(view, "translationX", -distance, 0));
   }
 }

@@ -11,6 +11,6 @@ public class SlideInFromRight extends BaseAnimator {
     // Example: parent width 1080 and left 100 start the view 980 px to the right.
     int distance = ((ViewGroup) view.getParent()).getWidth() - view.getLeft();
 
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 0, 1), ObjectAnimator.ofFloat(view, "translationX", distance, 0));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1), ObjectAnimator.ofFloat(view, "translationX", distance, 0));
   }
 }

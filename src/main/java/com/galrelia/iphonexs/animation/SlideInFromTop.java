@@ -9,6 +9,6 @@ public class SlideInFromTop extends BaseAnimator {
   @Override public void animate(View view) {
     // The view starts with its bottom edge on the parent's top and slides down into place while
     // fading in.
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 0, 1), ObjectAnimator.ofFloat(view, "translationY", -view.getBottom(), 0));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1), ObjectAnimator.ofFloat(view, "translationY", -view.getBottom(), 0));
   }
 }

@@ -12,6 +12,6 @@ public class SlideOutDown extends BaseAnimator {
     // This distance puts the view's top edge on the parent's bottom edge at the end.
     int distance = ((ViewGroup) view.getParent()).getHeight() - view.getTop();
 
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 1, 0), ObjectAnimator.ofFloat(view, "translationY", 0, distance));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 1, 0), ObjectAnimator.ofFloat(view, "translationY", 0, distance));
   }
 }

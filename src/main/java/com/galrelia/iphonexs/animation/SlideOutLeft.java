@@ -9,6 +9,6 @@ public class SlideOutLeft extends BaseAnimator {
 
   @Override public void animate(View view) {
     // Shifting by -getRight() puts the view's right edge on the parent's left edge.
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 1, 0), ObjectAnimator.ofFloat(view, "translationX", 0, -view.getRight()));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 1, 0), ObjectAnimator.ofFloat(view, "translationX", 0, -view.getRight()));
   }
 }

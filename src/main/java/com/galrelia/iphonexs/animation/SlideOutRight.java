@@ -12,6 +12,6 @@ public class SlideOutRight extends BaseAnimator {
     // The view's left edge ends on the parent's right edge, so the view leaves the parent.
     int distance = ((ViewGroup) view.getParent()).getWidth() - view.getLeft();
 
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 1, 0), ObjectAnimator.ofFloat(view, "translationX", 0, distance));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 1, 0), ObjectAnimator.ofFloat(view, "translationX", 0, distance));
   }
 }

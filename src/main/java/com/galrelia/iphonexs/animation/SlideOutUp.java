@@ -12,6 +12,6 @@ public class SlideOutUp extends BaseAnimator {
     ViewGroup parent = (ViewGroup) view.getParent();
 
     // Shifting by -getBottom() lifts the bottom edge to the parent's top while the view fades out.
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 1, 0), ObjectAnimator.ofFloat(view, "translationY", 0, -view.getBottom()));
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 1, 0), ObjectAnimator.ofFloat(view, "translationY", 0, -view.getBottom()));
   }
 }

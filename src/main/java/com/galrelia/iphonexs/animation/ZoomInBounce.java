@@ -9,7 +9,7 @@ public class ZoomInBounce extends BaseAnimator {
   @Override public void animate(View view) {
     // The view drops from above the parent's top, overshoots 60 px downward, then settles. Scale
     // reaches 0.475 at the midpoint.
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "scaleX", 0.1F, 0.475F, 1F), ObjectAnimator.ofFloat(view, "scaleY", 0.1F, 0.475F, 1.0F),
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "scaleX", 0.1F, 0.475F, 1F), ObjectAnimator.ofFloat(view, "scaleY", 0.1F, 0.475F, 1.0F),
         ObjectAnimator.ofFloat(view, "translationY", -view.getBottom(), 60.0F, 0.0F),
         ObjectAnimator.ofFloat(view, "alpha", 0, 1, 1f));
   }

@@ -13,7 +13,7 @@ public class ZoomOutSlide extends BaseAnimator {
 
     // The view stays opaque for the first half while rising 60 px and shrinking. It then drops and
     // fades out.
-    getAnimatorSet().a(ObjectAnimator.ofFloat(view, "alpha", 1, 1, 0),
+    getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 1, 1, 0),
         ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.475f, 0.1f),
         ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.475f, 0.1f),
         ObjectAnimator.ofFloat(view, "translationY", 0, -60, distance));

@@ -1,18 +1,24 @@
 package com.galrelia.iphonexs.camera;
 
-final class EmptyAnimatorListener implements com.anim.core.AnimationListener {
+import com.nineoldandroids.animation.Animator;
+
+final class EmptyAnimatorListener implements Animator.AnimatorListener {
     EmptyAnimatorListener() {
     }
 
     @Override
-    public void onStart(com.anim.core.Animation animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void onEnd(com.anim.core.Animation animation) {
+    public void onAnimationEnd(Animator animation) {
     }
 
     @Override
-    public void onCancel(com.anim.core.Animation animation) {
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -2,7 +2,9 @@ package com.galrelia.iphonexs.camera;
 
 import android.view.View;
 
-final class HideOnEndListener implements com.anim.core.AnimationListener {
+import com.nineoldandroids.animation.Animator;
+
+final class HideOnEndListener implements Animator.AnimatorListener {
     final View view;
 
     HideOnEndListener(View view) {
@@ -10,15 +12,19 @@ final class HideOnEndListener implements com.anim.core.AnimationListener {
     }
 
     @Override
-    public void onStart(com.anim.core.Animation animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void onEnd(com.anim.core.Animation animation) {
+    public void onAnimationEnd(Animator animation) {
         this.view.setVisibility(View.GONE);
     }
 
     @Override
-    public void onCancel(com.anim.core.Animation animation) {
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -1,9 +1,8 @@
 package com.galrelia.iphonexs.screens;
 
-import com.anim.core.Animation;
-import com.anim.core.AnimationListener;
+import com.nineoldandroids.animation.Animator;
 
-class ShowViewOnEndListener implements AnimationListener
+class ShowViewOnEndListener implements Animator.AnimatorListener
 {
     final CameraActivity activity;
     
@@ -12,15 +11,19 @@ class ShowViewOnEndListener implements AnimationListener
     }
     
     @Override
-    public void onStart(final Animation animation) {
+    public void onAnimationStart(final Animator animation) {
     }
     
     @Override
-    public void onEnd(final Animation animation) {
+    public void onAnimationEnd(final Animator animation) {
         this.activity.focusImage.setVisibility(0);
     }
     
     @Override
-    public void onCancel(final Animation animation) {
+    public void onAnimationCancel(final Animator animation) {
+    }
+    
+    @Override
+    public void onAnimationRepeat(final Animator animation) {
     }
 }
