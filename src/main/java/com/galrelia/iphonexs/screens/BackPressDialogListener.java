@@ -1,7 +1,7 @@
 package com.galrelia.iphonexs.screens;
 
-import cn.pedant.sweetalert.SweetAlertDialog;
-import cn.pedant.sweetalert.SweetAlertDialog.OnSweetClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 
 import com.galrelia.iphonexs.schedule.ScheduleManager;
 

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.galrelia.iphonexs.adapter.ThumbnailAdapter;
 import com.galrelia.iphonexs.anim.AnimationType;

@@ -2,8 +2,8 @@ package com.galrelia.iphonexs.screens;
 
 import android.content.SharedPreferences;
 
-import cn.pedant.sweetalert.SweetAlertDialog;
-import cn.pedant.sweetalert.SweetAlertDialog.OnSweetClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 
 class SaveCheckDialogListener implements OnSweetClickListener
 {
