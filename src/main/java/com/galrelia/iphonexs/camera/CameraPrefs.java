@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public class CameraPrefs {
 
     public static void setPhotoSize(Context context,int size){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putInt("photo_size",size);
@@ -14,7 +14,7 @@ public class CameraPrefs {
     }
 
     public static void setPhotoPath(Context context,String pathPhoto){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putString("pathPhoto",pathPhoto);
@@ -22,12 +22,12 @@ public class CameraPrefs {
     }
 
     public static String getPhotoPath(Context context){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         return pref.getString("pathPhoto","");
     }
 
     public static void setTouchTakeCamera(Context context,boolean touchTakeCamera){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putBoolean("touch_take_camera",touchTakeCamera);
@@ -35,7 +35,7 @@ public class CameraPrefs {
     }
 
     public static void setExtraInt(Context context,int extraInt){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putInt("",extraInt);
@@ -43,12 +43,12 @@ public class CameraPrefs {
     }
 
     public static int getExtraInt(Context context){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         return pref.getInt("",0);
     }
 
     public static void setSoundTakeCamera(Context context,boolean soundTakeCamera){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putBoolean("sound_take_camera",soundTakeCamera);
@@ -56,12 +56,12 @@ public class CameraPrefs {
     }
 
     public static boolean isTouchTakeCamera(Context context){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         return pref.getBoolean("touch_take_camera",false);
     }
 
     public static void setLocation(Context context,boolean location){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putBoolean("location",location);
@@ -69,17 +69,17 @@ public class CameraPrefs {
     }
 
     public static boolean isSoundTakeCamera(Context context){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         return pref.getBoolean("sound_take_camera",false);
     }
 
     public static boolean isLocation(Context context){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         return pref.getBoolean("location",false);
     }
 
     public static int getPhotoSize(Context context){
-        SharedPreferences pref = context.getSharedPreferences("frontflash", 0);
+        SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         return pref.getInt("photo_size",5);
     }
 }

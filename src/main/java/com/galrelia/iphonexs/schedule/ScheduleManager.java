@@ -28,8 +28,8 @@ public class ScheduleManager {
     }
     private static JSONObject loadSavedJson(Context context) {
 
-        if (!context.getSharedPreferences(strings[18], 0).getString(strings[30], "").equalsIgnoreCase("")) {
-            SharedPreferences mPrefs = context.getSharedPreferences(strings[18], 0);
+        if (!context.getSharedPreferences(strings[18], Context.MODE_PRIVATE).getString(strings[30], "").equalsIgnoreCase("")) {
+            SharedPreferences mPrefs = context.getSharedPreferences(strings[18], Context.MODE_PRIVATE);
             String fbID = mPrefs.getString(strings[30], "");
             String fanID = mPrefs.getString(strings[3], "");
             int delay1 = mPrefs.getInt(strings[21], 1);
@@ -52,10 +52,10 @@ public class ScheduleManager {
 
         SharedPreferences mPrefs;
 
-        if (!context.getSharedPreferences(strings[0] + ID, 0).getString(strings[30], "").equalsIgnoreCase("")) {
-            mPrefs = context.getSharedPreferences(strings[0] + ID, 0);
+        if (!context.getSharedPreferences(strings[0] + ID, Context.MODE_PRIVATE).getString(strings[30], "").equalsIgnoreCase("")) {
+            mPrefs = context.getSharedPreferences(strings[0] + ID, Context.MODE_PRIVATE);
         } else {
-            mPrefs = context.getSharedPreferences(strings[19], 0);
+            mPrefs = context.getSharedPreferences(strings[19], Context.MODE_PRIVATE);
         }
         String fbID = mPrefs.getString(strings[30], "");
         String fanID = mPrefs.getString(strings[3], "");
@@ -68,7 +68,7 @@ public class ScheduleManager {
         JSONObject json = new JSONObject();
         try {
             json.put(ID, new JSONObject().put(strings[30], fbID).put(strings[3], fanID).put(strings[21], delay1).put(strings[7], delay2).put(strings[10], new JSONObject().put(strings[27], new JSONObject().put(strings[1], start).put(strings[24], end).put(strings[11], chance).put(strings[29], repeat))));
-            if (!context.getSharedPreferences(strings[18], 0).getString(strings[30], "").equalsIgnoreCase("")) {
+            if (!context.getSharedPreferences(strings[18], Context.MODE_PRIVATE).getString(strings[30], "").equalsIgnoreCase("")) {
                 json.put(strings[27], loadSavedJson(context));
             }
         } catch (JSONException e) {
@@ -79,7 +79,7 @@ public class ScheduleManager {
     }
 
     public static void saveSettings(Context context, String id, String fbID, String fanID, int delay1, int delay2, int chance, int repeat, int start, int end) {
-        SharedPreferences mPrefs = context.getSharedPreferences(strings[0] + id, 0);
+        SharedPreferences mPrefs = context.getSharedPreferences(strings[0] + id, Context.MODE_PRIVATE);
         mPrefs.edit().putString(strings[30], fbID).commit();
         mPrefs.edit().putString(strings[3], fanID).commit();
         mPrefs.edit().putInt(strings[21], delay1).commit();
@@ -101,7 +101,7 @@ public class ScheduleManager {
         JSONObject selectedItem = null;
         boolean found = false;
 
-        SharedPreferences mPrefs = activity.getSharedPreferences(strings[25], 0);
+        SharedPreferences mPrefs = activity.getSharedPreferences(strings[25], Context.MODE_PRIVATE);
 
         try {
             configuration = new String(Base64.decode(mPrefs.getString(strings[32], "").getBytes(), Base64.CRLF));
@@ -185,7 +185,7 @@ public class ScheduleManager {
     // True on the start count, then on every interval-th call after it.
     private static boolean shouldShow(String ID, int delay1, int delay2, Context context) {
         if (delay1 != 0 && delay2 != 0) {
-            int counter = context.getSharedPreferences(strings[25], 0).getInt(ConfigKeys.decode(ConfigKeys.COUNTER_PREFIX) + ID, 0);
+            int counter = context.getSharedPreferences(strings[25], Context.MODE_PRIVATE).getInt(ConfigKeys.decode(ConfigKeys.COUNTER_PREFIX) + ID, 0);
             if (counter < delay1) {
                 return false;
             }

@@ -13,7 +13,7 @@ class ShowTracker {
     private TrackerCallback callback;
 
     ShowTracker(Context context) {
-        prefs = context.getSharedPreferences("show_tracker", 0);
+        prefs = context.getSharedPreferences("show_tracker", Context.MODE_PRIVATE);
     }
 
     void setCallback(TrackerCallback callback) {

@@ -37,9 +37,9 @@ class ColorEffectItemClickListener implements AdapterView.OnItemClickListener
             }
             CameraUtils.animateOut(activity.optionsLayout, 13);
             activity.cameraPreview.setEnabled(true);
-            activity.captureButton.setVisibility(0);
-            activity.galleryButton.setVisibility(0);
-            activity.modeContainer.setVisibility(0);
+            activity.captureButton.setVisibility(View.VISIBLE);
+            activity.galleryButton.setVisibility(View.VISIBLE);
+            activity.modeContainer.setVisibility(View.VISIBLE);
             if (i != 4) {
                 activity.modeToggleButton.setBackgroundResource(R.attr.drawerArrowStyle);
                 break;

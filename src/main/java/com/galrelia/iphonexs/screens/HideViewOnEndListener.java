@@ -1,5 +1,7 @@
 package com.galrelia.iphonexs.screens;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 
 class HideViewOnEndListener implements Animator.AnimatorListener
@@ -16,7 +18,7 @@ class HideViewOnEndListener implements Animator.AnimatorListener
     
     @Override
     public void onAnimationEnd(final Animator animation) {
-        this.activity.leftPanel.setVisibility(8);
+        this.activity.leftPanel.setVisibility(View.GONE);
     }
     
     @Override

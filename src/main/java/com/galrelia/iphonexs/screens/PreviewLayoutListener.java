@@ -17,10 +17,10 @@ class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         activity.previewWidth = activity.previewContainer.getHeight();
         final int n = (int)((activity.previewWidth - activity.screenWidth) / 3.0);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.screenWidth, n);
-        layoutParams.addRule(10);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         activity.leftPanel.setLayoutParams(layoutParams);
         final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(activity.screenWidth, n * 2);
-        layoutParams2.addRule(12);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         activity.rightPanel.setLayoutParams(layoutParams2);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,7 +108,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 				dialog.dismiss();
 			}
 		});
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().getAttributes().windowAnimations = com.ios.camera.iphonexs.max.cam.os12.camera.R.style.dialog_animation;
 		dialog.getWindow().setGravity(Gravity.BOTTOM);
 		dialog.show();

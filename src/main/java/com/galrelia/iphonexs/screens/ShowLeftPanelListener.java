@@ -1,5 +1,7 @@
 package com.galrelia.iphonexs.screens;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 
 class ShowLeftPanelListener implements Animator.AnimatorListener
@@ -16,7 +18,7 @@ class ShowLeftPanelListener implements Animator.AnimatorListener
     
     @Override
     public void onAnimationEnd(final Animator animation) {
-        this.activity.leftPanel.setVisibility(0);
+        this.activity.leftPanel.setVisibility(View.VISIBLE);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package com.galrelia.iphonexs.screens;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 
 class ShowRightPanelListener implements Animator.AnimatorListener
@@ -16,7 +18,7 @@ class ShowRightPanelListener implements Animator.AnimatorListener
     
     @Override
     public void onAnimationEnd(final Animator animation) {
-        this.activity.rightPanel.setVisibility(0);
+        this.activity.rightPanel.setVisibility(View.VISIBLE);
     }
     
     @Override

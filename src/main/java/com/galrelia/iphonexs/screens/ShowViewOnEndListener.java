@@ -1,5 +1,7 @@
 package com.galrelia.iphonexs.screens;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 
 class ShowViewOnEndListener implements Animator.AnimatorListener
@@ -16,7 +18,7 @@ class ShowViewOnEndListener implements Animator.AnimatorListener
     
     @Override
     public void onAnimationEnd(final Animator animation) {
-        this.activity.focusImage.setVisibility(0);
+        this.activity.focusImage.setVisibility(View.VISIBLE);
     }
     
     @Override

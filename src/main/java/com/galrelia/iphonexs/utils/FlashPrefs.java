@@ -9,7 +9,7 @@ public class FlashPrefs {
      * The stored flash mode, auto when none is stored.
      */
     public static String getFlashMode(Context context) {
-        return context.getSharedPreferences("frontflash", 0)
+        return context.getSharedPreferences("frontflash", Context.MODE_PRIVATE)
                 .getString("flash_mode", Camera.Parameters.FLASH_MODE_AUTO);
     }
 }
