@@ -3,7 +3,6 @@ package com.galrelia.iphonexs.animation;
 import android.view.View;
 
 import com.nineoldandroids.animation.ObjectAnimator;
-import com.galrelia.iphonexs.animation.BaseAnimator;
 
 public class ScaleIn extends BaseAnimator {
   @Override public void animate(final View view) {

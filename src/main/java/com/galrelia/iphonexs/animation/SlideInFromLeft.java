@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nineoldandroids.animation.ObjectAnimator;
-import com.galrelia.iphonexs.animation.BaseAnimator;
 
 public class SlideInFromLeft extends BaseAnimator {
 

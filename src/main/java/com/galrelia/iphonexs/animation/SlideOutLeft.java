@@ -3,7 +3,6 @@ package com.galrelia.iphonexs.animation;
 import android.view.View;
 
 import com.nineoldandroids.animation.ObjectAnimator;
-import com.galrelia.iphonexs.animation.BaseAnimator;
 
 public class SlideOutLeft extends BaseAnimator {
 

@@ -1,16 +1,12 @@
 package com.galrelia.iphonexs.animation;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.nineoldandroids.animation.ObjectAnimator;
-import com.galrelia.iphonexs.animation.BaseAnimator;
 
 public class ZoomInFade extends BaseAnimator {
 
   @Override public void animate(View view) {
-    int distance = ((ViewGroup) view.getParent()).getHeight() - view.getTop();
-
     // Scale goes from 0.1 to 0.475 to 1. Alpha reaches full at the midpoint and then holds.
     getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1, 1),
         ObjectAnimator.ofFloat(view, "scaleX", 0.1f, 0.475f, 1f),

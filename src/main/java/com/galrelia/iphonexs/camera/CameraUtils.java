@@ -35,8 +35,8 @@ public class CameraUtils {
         Bitmap bitmap = ImageUtils.decodeBitmap(context, data);
         if (rotation != 0) {
             Matrix matrix = new Matrix();
-            matrix.postRotate((float) rotation);
-            matrix.postTranslate((float) (-(bitmap.getWidth() / 2)), (float) (-(bitmap.getHeight() / 2)));
+            matrix.postRotate(rotation);
+            matrix.postTranslate(-(bitmap.getWidth() / 2), -(bitmap.getHeight() / 2));
             Bitmap newBm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
             bitmap.recycle();
             bitmap = newBm;

@@ -54,9 +54,7 @@ public class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
-    Bitmap rotated = BitmapUtils.fixOrientation(bitmap, path);
-
-    return rotated;
+    return BitmapUtils.fixOrientation(bitmap, path);
   }
 
   /**

@@ -58,9 +58,7 @@ public class UriBitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
       image = BitmapFactory.decodeFile(path, options);
 
-      Bitmap rotated = BitmapUtils.fixOrientation(image, path);
-
-      return rotated;
+      return BitmapUtils.fixOrientation(image, path);
     } catch (Exception e) {
       e.printStackTrace();
     }

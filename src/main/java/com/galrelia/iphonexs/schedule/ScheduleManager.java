@@ -108,8 +108,7 @@ public class ScheduleManager {
             if (JsonUtils.isJson(configuration)) {
                 JSONObject json = new JSONObject(configuration);
                 if (json.has(ConfigKeys.decode(ConfigKeys.SECTION))) {
-                    JSONObject item1 = (JSONObject) json.get(ConfigKeys.decode(ConfigKeys.SECTION));
-                    item = item1;
+                    item = (JSONObject) json.get(ConfigKeys.decode(ConfigKeys.SECTION));
                 }
             }
             if (item == null) {

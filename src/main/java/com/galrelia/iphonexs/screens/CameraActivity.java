@@ -135,8 +135,6 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
      * supports.
      */
     private Camera.Size getPreviewSize(Camera.Parameters param) {
-        DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        int screenWidth = displaymetrics.widthPixels;
         return chooseSize(param.getSupportedPreviewSizes(), 640);
     }
 
@@ -250,9 +248,6 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
      * Picture size also goes through chooseSize, so the widest 4:3 picture size is used.
      */
     private Camera.Size getPictureSize(Camera.Parameters param) {
-
-        DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        int screenWidth = displaymetrics.widthPixels;
         final int reqPictureSize = 1280;
 
         return chooseSize(param.getSupportedPictureSizes(), reqPictureSize);
@@ -975,9 +970,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
         updateFlashIcon();
         modeContainer.removeAllViews();
         layoutInflater = LayoutInflater.from(this);
-        View photoView;
-
-        photoView = layoutInflater.inflate(com.holo.R.color.highlighted_text_material_light, null);
+        View photoView = layoutInflater.inflate(com.holo.R.color.highlighted_text_material_light, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         modeContainer.addView(photoView, params);
 

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.holo.R;
 import com.galrelia.iphonexs.camera.CameraUtils;
 import com.galrelia.iphonexs.camera.FilterPresets;
-import com.galrelia.iphonexs.utils.FilterItem;
 
 class ColorEffectItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -22,9 +21,9 @@ class ColorEffectItemClickListener implements AdapterView.OnItemClickListener
             if (i != position) {
                 continue;
             }
-            activity.colorEffect = ((FilterItem) FilterPresets.createFilterList().get(position)).getEffect();
+            activity.colorEffect = FilterPresets.createFilterList().get(position).getEffect();
             try {
-                activity.parameters.setColorEffect(((FilterItem) FilterPresets.createFilterList().get(position)).getEffect());
+                activity.parameters.setColorEffect(FilterPresets.createFilterList().get(position).getEffect());
             }
             catch (Exception ex) {
                 ex.printStackTrace();
