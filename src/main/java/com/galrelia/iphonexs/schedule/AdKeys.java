@@ -5,9 +5,9 @@ package com.galrelia.iphonexs.schedule;
  * the code, so each is empty, and decode gives its argument back.
  */
 class AdKeys {
-    static final String AD_UNIT_ID = "";
-    static final String ADMOB_ID = "";
-    static final String FACEBOOK_ID = "";
+    static final String SCHEDULE_ID = "";
+    static final String NETWORK = "";
+    static final String PLACEMENT_ID = "";
     static final String ADMOB = "";
     static final String NETWORK_C = "";
     static final String FACEBOOK = "";

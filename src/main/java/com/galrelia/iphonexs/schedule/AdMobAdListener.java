@@ -19,27 +19,27 @@ class AdMobAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         manager.loaded = true;
-        InterstitialManager.showAdMobFor(manager, InterstitialManager.getFacebookIdOf(manager), activity);
+        InterstitialManager.showAdMobFor(manager, InterstitialManager.getPlacementIdOf(manager), activity);
     }
 
     @Override
     public void onAdOpened() {
         if (InterstitialManager.getListener() != null) {
-            InterstitialManager.getListener().onShow(manager.getAdUnitId());
+            InterstitialManager.getListener().onShow(manager.getScheduleId());
         }
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
         if (InterstitialManager.getListener() != null) {
-            InterstitialManager.getListener().onError(manager.getAdUnitId(), String.valueOf(errorCode));
+            InterstitialManager.getListener().onError(manager.getScheduleId(), String.valueOf(errorCode));
         }
     }
 
     @Override
     public void onAdClosed() {
         if (InterstitialManager.getListener() != null) {
-            InterstitialManager.getListener().onDismiss(manager.getAdUnitId());
+            InterstitialManager.getListener().onDismiss(manager.getScheduleId());
         }
     }
 }

@@ -21,27 +21,27 @@ class FacebookAdListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         manager.loaded = true;
-        InterstitialManager.showFacebookFor(manager, InterstitialManager.getFacebookIdOf(manager), activity);
+        InterstitialManager.showFacebookFor(manager, InterstitialManager.getPlacementIdOf(manager), activity);
     }
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
         if (InterstitialManager.getListener() != null) {
-            InterstitialManager.getListener().onShow(manager.getAdUnitId());
+            InterstitialManager.getListener().onShow(manager.getScheduleId());
         }
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
         if (InterstitialManager.getListener() != null) {
-            InterstitialManager.getListener().onDismiss(manager.getAdUnitId());
+            InterstitialManager.getListener().onDismiss(manager.getScheduleId());
         }
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
         if (InterstitialManager.getListener() != null) {
-            InterstitialManager.getListener().onError(manager.getAdUnitId(), adError.getErrorMessage());
+            InterstitialManager.getListener().onError(manager.getScheduleId(), adError.getErrorMessage());
         }
     }
 

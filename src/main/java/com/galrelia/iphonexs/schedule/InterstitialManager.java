@@ -21,19 +21,19 @@ public class InterstitialManager
     boolean enabled;
     com.facebook.ads.InterstitialAd facebookAd;
     boolean facebookFirst;
-    private String adUnitId;
-    private String admobId;
-    private String facebookId;
+    private String scheduleId;
+    private String network;
+    private String placementId;
     private int maxShows;
     ShowTracker tracker;
     boolean loaded;
     int showCount;
     int interval;
     
-    public InterstitialManager(JSONObject jSONObject, final Context context, final ScheduleListener listener) {
-        this.admobId = "";
-        this.facebookId = "";
-        this.adUnitId = "";
+    public InterstitialManager(JSONObject jsonObject, final Context context, final ScheduleListener listener) {
+        this.network = "";
+        this.placementId = "";
+        this.scheduleId = "";
         this.maxShows = 0;
         this.enabled = false;
         this.loaded = false;
@@ -42,61 +42,61 @@ public class InterstitialManager
         this.interval = 0;
         this.facebookFirst = false;
         InterstitialManager.listener = listener;
-        this.loadConfig(jSONObject, context, false);
+        this.loadConfig(jsonObject, context, false);
     }
     
     static ScheduleListener getListener() {
         return InterstitialManager.listener;
     }
     
-    static String getAdMobIdOf(final InterstitialManager interstitialManager) {
-        return interstitialManager.admobId;
+    static String getNetworkOf(final InterstitialManager interstitialManager) {
+        return interstitialManager.network;
     }
     
     public static void setListener(final ScheduleListener listener) {
         InterstitialManager.listener = listener;
     }
     
-    static void showAdMobFor(final InterstitialManager interstitialManager, final String s, final Activity activity) {
-        interstitialManager.showAdMob(s, activity);
+    static void showAdMobFor(final InterstitialManager interstitialManager, final String placementId, final Activity activity) {
+        interstitialManager.showAdMob(placementId, activity);
     }
     
-    private void showAdMob(final String s, final Activity activity) {
+    private void showAdMob(final String placementId, final Activity activity) {
         if (this.admobAd == null) {
             this.admobAd = new InterstitialAd(activity.getApplicationContext());
         }
         if (this.admobAd.isLoaded()) {
             this.admobAd.show();
-            this.tracker.recordShow(this.admobId);
-            AdUtils.onAdShown(activity, this.showCount, this.clickCount, this.maxShows, this.interval, this.admobId);
+            this.tracker.recordShow(this.network);
+            AdUtils.onAdShown(activity, this.showCount, this.clickCount, this.maxShows, this.interval, this.network);
         }
         else {
-            (this.admobAd = new InterstitialAd(activity.getApplicationContext())).setAdUnitId(s);
+            (this.admobAd = new InterstitialAd(activity.getApplicationContext())).setAdUnitId(placementId);
             this.admobAd.loadAd(new AdRequest.Builder().build());
             this.admobAd.setAdListener(new AdMobAdListener(this, activity));
         }
     }
     
     private boolean isConfigured(final Context context) {
-        return !TextUtils.isEmpty(this.admobId) && !TextUtils.isEmpty(this.facebookId);
+        return !TextUtils.isEmpty(this.network) && !TextUtils.isEmpty(this.placementId);
     }
     
-    static String getFacebookIdOf(final InterstitialManager interstitialManager) {
-        return interstitialManager.facebookId;
+    static String getPlacementIdOf(final InterstitialManager interstitialManager) {
+        return interstitialManager.placementId;
     }
     
-    static void showNetworkCFor(final InterstitialManager interstitialManager, final String s, final Activity activity) {
-        interstitialManager.showNetworkC(s, activity);
+    static void showNetworkCFor(final InterstitialManager interstitialManager, final String placementId, final Activity activity) {
+        interstitialManager.showNetworkC(placementId, activity);
     }
     
-    private void showFacebook(final String s, final Activity activity) {
+    private void showFacebook(final String placementId, final Activity activity) {
         if (this.facebookAd == null) {
-            this.facebookAd = new com.facebook.ads.InterstitialAd(activity, s);
+            this.facebookAd = new com.facebook.ads.InterstitialAd(activity, placementId);
         }
         if (this.facebookAd.isAdLoaded()) {
             this.facebookAd.show();
-            this.tracker.recordShow(this.admobId);
-            AdUtils.onAdShown(activity, this.showCount, this.clickCount, this.maxShows, this.interval, this.admobId);
+            this.tracker.recordShow(this.network);
+            AdUtils.onAdShown(activity, this.showCount, this.clickCount, this.maxShows, this.interval, this.network);
         }
         else {
             this.facebookAd.setAdListener(new FacebookAdListener(this, activity));
@@ -104,26 +104,26 @@ public class InterstitialManager
         }
     }
     
-    static String getAdUnitIdOf(final InterstitialManager interstitialManager) {
-        return interstitialManager.adUnitId;
+    static String getScheduleIdOf(final InterstitialManager interstitialManager) {
+        return interstitialManager.scheduleId;
     }
     
-    static void showFacebookFor(final InterstitialManager interstitialManager, final String s, final Activity activity) {
-        interstitialManager.showFacebook(s, activity);
+    static void showFacebookFor(final InterstitialManager interstitialManager, final String placementId, final Activity activity) {
+        interstitialManager.showFacebook(placementId, activity);
     }
     
-    private void showNetworkC(final String s, final Activity activity) {
+    private void showNetworkC(final String placementId, final Activity activity) {
     }
     
     static int getMaxShowsOf(final InterstitialManager interstitialManager) {
         return interstitialManager.maxShows;
     }
     
-    static void showNetworkDFor(final InterstitialManager interstitialManager, final String s, final Activity activity) {
-        interstitialManager.showNetworkD(s, activity);
+    static void showNetworkDFor(final InterstitialManager interstitialManager, final String placementId, final Activity activity) {
+        interstitialManager.showNetworkD(placementId, activity);
     }
     
-    private void showNetworkD(final String s, final Activity activity) {
+    private void showNetworkD(final String placementId, final Activity activity) {
     }
     
     static JSONObject getConfigOf(final InterstitialManager interstitialManager) {
@@ -141,15 +141,15 @@ public class InterstitialManager
         }
     }
     
-    public void setAdUnitId(final String adUnitId) {
-        this.adUnitId = adUnitId;
+    public void setScheduleId(final String scheduleId) {
+        this.scheduleId = scheduleId;
     }
     
     public void setConfig(final JSONObject config) {
         this.config = config;
     }
     
-    public void loadConfig(final JSONObject jsonObject, final Context context, final boolean skipAdUnitId) {
+    public void loadConfig(final JSONObject jsonObject, final Context context, final boolean skipScheduleId) {
         int minMaxShows = 50;
         final int flag = AdUtils.flag;
         if (jsonObject == null) {
@@ -159,20 +159,20 @@ public class InterstitialManager
             this.tracker = new ShowTracker(context);
         }
         this.tracker.setCallback(new AdCallbackAdapter(this));
-        if (!skipAdUnitId) {
-            this.adUnitId = JsonUtils.getString(jsonObject, AdKeys.decode(AdKeys.AD_UNIT_ID), "");
+        if (!skipScheduleId) {
+            this.scheduleId = JsonUtils.getString(jsonObject, AdKeys.decode(AdKeys.SCHEDULE_ID), "");
         }
-        this.admobId = JsonUtils.getString(jsonObject, AdKeys.decode(AdKeys.ADMOB_ID), "");
-        this.facebookId = JsonUtils.getString(jsonObject, AdKeys.decode(AdKeys.FACEBOOK_ID), "");
-        if (this.facebookId.equalsIgnoreCase(InterstitialManager.strings[10])) {
+        this.network = JsonUtils.getString(jsonObject, AdKeys.decode(AdKeys.NETWORK), "");
+        this.placementId = JsonUtils.getString(jsonObject, AdKeys.decode(AdKeys.PLACEMENT_ID), "");
+        if (this.placementId.equalsIgnoreCase(InterstitialManager.strings[10])) {
             this.facebookFirst = true;
         }
         else {
             this.facebookFirst = false;
         }
         final String configKey = AdUtils.getConfigKey(context);
-        if (!this.admobId.equalsIgnoreCase(InterstitialManager.strings[2])) {
-            if (!this.admobId.equalsIgnoreCase(InterstitialManager.strings[8]) && !this.admobId.equalsIgnoreCase(InterstitialManager.strings[9]) && !this.admobId.equalsIgnoreCase(InterstitialManager.strings[7])) {
+        if (!this.network.equalsIgnoreCase(InterstitialManager.strings[2])) {
+            if (!this.network.equalsIgnoreCase(InterstitialManager.strings[8]) && !this.network.equalsIgnoreCase(InterstitialManager.strings[9]) && !this.network.equalsIgnoreCase(InterstitialManager.strings[7])) {
                 return;
             }
         }
@@ -246,16 +246,16 @@ public class InterstitialManager
         this.enabled = enabled;
     }
     
-    public String getFacebookId() {
-        return this.facebookId;
+    public String getPlacementId() {
+        return this.placementId;
     }
     
-    public String getAdMobId() {
-        return this.admobId;
+    public String getNetwork() {
+        return this.network;
     }
     
-    public String getAdUnitId() {
-        return this.adUnitId;
+    public String getScheduleId() {
+        return this.scheduleId;
     }
     
     // Decodes the string table

@@ -30,16 +30,16 @@ public class ScheduleManager {
 
         if (!context.getSharedPreferences(strings[18], Context.MODE_PRIVATE).getString(strings[30], "").equalsIgnoreCase("")) {
             SharedPreferences mPrefs = context.getSharedPreferences(strings[18], Context.MODE_PRIVATE);
-            String fbID = mPrefs.getString(strings[30], "");
-            String fanID = mPrefs.getString(strings[3], "");
-            int delay1 = mPrefs.getInt(strings[21], 1);
-            int delay2 = mPrefs.getInt(strings[7], 1);
+            String network = mPrefs.getString(strings[30], "");
+            String placementId = mPrefs.getString(strings[3], "");
+            int startDelay = mPrefs.getInt(strings[21], 1);
+            int repeatInterval = mPrefs.getInt(strings[7], 1);
             int chance = mPrefs.getInt(strings[11], 0);
             int repeat = mPrefs.getInt(strings[29], 0);
             int start = mPrefs.getInt(strings[1], 0);
             int end = mPrefs.getInt(strings[24], 0);
             try {
-                return new JSONObject().put(strings[30], fbID).put(strings[3], fanID).put(strings[21], delay1).put(strings[7], delay2).put(strings[10], new JSONObject().put(strings[27], new JSONObject().put(strings[1], start).put(strings[24], end).put(strings[11], chance).put(strings[29], repeat)));
+                return new JSONObject().put(strings[30], network).put(strings[3], placementId).put(strings[21], startDelay).put(strings[7], repeatInterval).put(strings[10], new JSONObject().put(strings[27], new JSONObject().put(strings[1], start).put(strings[24], end).put(strings[11], chance).put(strings[29], repeat)));
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
@@ -57,17 +57,17 @@ public class ScheduleManager {
         } else {
             mPrefs = context.getSharedPreferences(strings[19], Context.MODE_PRIVATE);
         }
-        String fbID = mPrefs.getString(strings[30], "");
-        String fanID = mPrefs.getString(strings[3], "");
-        int delay1 = mPrefs.getInt(strings[21], 1);
-        int delay2 = mPrefs.getInt(strings[7], 1);
+        String network = mPrefs.getString(strings[30], "");
+        String placementId = mPrefs.getString(strings[3], "");
+        int startDelay = mPrefs.getInt(strings[21], 1);
+        int repeatInterval = mPrefs.getInt(strings[7], 1);
         int chance = mPrefs.getInt(strings[11], 0);
         int repeat = mPrefs.getInt(strings[29], 0);
         int start = mPrefs.getInt(strings[1], 0);
         int end = mPrefs.getInt(strings[24], 0);
         JSONObject json = new JSONObject();
         try {
-            json.put(ID, new JSONObject().put(strings[30], fbID).put(strings[3], fanID).put(strings[21], delay1).put(strings[7], delay2).put(strings[10], new JSONObject().put(strings[27], new JSONObject().put(strings[1], start).put(strings[24], end).put(strings[11], chance).put(strings[29], repeat))));
+            json.put(ID, new JSONObject().put(strings[30], network).put(strings[3], placementId).put(strings[21], startDelay).put(strings[7], repeatInterval).put(strings[10], new JSONObject().put(strings[27], new JSONObject().put(strings[1], start).put(strings[24], end).put(strings[11], chance).put(strings[29], repeat))));
             if (!context.getSharedPreferences(strings[18], Context.MODE_PRIVATE).getString(strings[30], "").equalsIgnoreCase("")) {
                 json.put(strings[27], loadSavedJson(context));
             }
@@ -78,12 +78,12 @@ public class ScheduleManager {
         return json;
     }
 
-    public static void saveSettings(Context context, String id, String fbID, String fanID, int delay1, int delay2, int chance, int repeat, int start, int end) {
+    public static void saveSettings(Context context, String id, String network, String placementId, int startDelay, int repeatInterval, int chance, int repeat, int start, int end) {
         SharedPreferences mPrefs = context.getSharedPreferences(strings[0] + id, Context.MODE_PRIVATE);
-        mPrefs.edit().putString(strings[30], fbID).commit();
-        mPrefs.edit().putString(strings[3], fanID).commit();
-        mPrefs.edit().putInt(strings[21], delay1).commit();
-        mPrefs.edit().putInt(strings[7], delay2).commit();
+        mPrefs.edit().putString(strings[30], network).commit();
+        mPrefs.edit().putString(strings[3], placementId).commit();
+        mPrefs.edit().putInt(strings[21], startDelay).commit();
+        mPrefs.edit().putInt(strings[7], repeatInterval).commit();
         mPrefs.edit().putInt(strings[11], chance).commit();
         mPrefs.edit().putInt(strings[29], repeat).commit();
         mPrefs.edit().putInt(strings[1], start).commit();
@@ -94,8 +94,8 @@ public class ScheduleManager {
     public static void checkAndNotify(String ID, Activity activity) {
         LogHelper.log(strings[26] + ID);
         String configuration = null;
-        int delay1 = 0;
-        int delay2 = 0;
+        int startDelay = 0;
+        int repeatInterval = 0;
         JSONObject savedItem = null;
         JSONObject item = null;
         JSONObject selectedItem = null;
@@ -127,18 +127,18 @@ public class ScheduleManager {
             while (keys.hasNext()) {
                 String key = (String) keys.next();
                 if (item.get(key) instanceof JSONObject) {
-                    JSONObject item2 = (JSONObject) item.get(key);
+                    JSONObject entry = (JSONObject) item.get(key);
                     if (key.equalsIgnoreCase(strings[27])) {
                         foundSection = true;
                         if (!key.equalsIgnoreCase(ID)) {
-                            savedItem = item2;
+                            savedItem = entry;
                         }
                     }
                     if (key.equalsIgnoreCase(ID)) {
-                        delay1 = JsonUtils.getInt(item2, ConfigKeys.decode(ConfigKeys.START_DELAY), 1);
-                        delay2 = JsonUtils.getInt(item2, ConfigKeys.decode(ConfigKeys.REPEAT_INTERVAL), 1);
-                        selectedItem = item2;
-                        item2.put(ConfigKeys.decode(ConfigKeys.ID), key);
+                        startDelay = JsonUtils.getInt(entry, ConfigKeys.decode(ConfigKeys.START_DELAY), 1);
+                        repeatInterval = JsonUtils.getInt(entry, ConfigKeys.decode(ConfigKeys.REPEAT_INTERVAL), 1);
+                        selectedItem = entry;
+                        entry.put(ConfigKeys.decode(ConfigKeys.ID), key);
                         found = true;
                     }
 
@@ -158,18 +158,18 @@ public class ScheduleManager {
         counter++;
         mPrefs.edit().putInt(ConfigKeys.decode(ConfigKeys.COUNTER_PREFIX) + ID, counter).commit();
 
-        if (shouldShow(ID, delay1, delay2, activity)) {
+        if (shouldShow(ID, startDelay, repeatInterval, activity)) {
 
-            InterstitialManager m = new InterstitialManager(selectedItem, activity, listener);
-            m.setConfig(savedItem);
-            m.setAdUnitId(ID);
-            if (!TextUtils.isEmpty(m.getFacebookId()) && !TextUtils.isEmpty(m.getAdMobId())) {
-                m.setEnabled(false);
-                m.showInterstitial(activity);
+            InterstitialManager manager = new InterstitialManager(selectedItem, activity, listener);
+            manager.setConfig(savedItem);
+            manager.setScheduleId(ID);
+            if (!TextUtils.isEmpty(manager.getPlacementId()) && !TextUtils.isEmpty(manager.getNetwork())) {
+                manager.setEnabled(false);
+                manager.showInterstitial(activity);
                 return;
             }
             if (listener != null) {
-                listener.onError(m.getAdUnitId(), strings[38] + m.getAdUnitId());
+                listener.onError(manager.getScheduleId(), strings[38] + manager.getScheduleId());
             }
             return;
         }
@@ -182,14 +182,14 @@ public class ScheduleManager {
     }
 
     // True on the start count, then on every interval-th call after it.
-    private static boolean shouldShow(String ID, int delay1, int delay2, Context context) {
-        if (delay1 != 0 && delay2 != 0) {
+    private static boolean shouldShow(String ID, int startDelay, int repeatInterval, Context context) {
+        if (startDelay != 0 && repeatInterval != 0) {
             int counter = context.getSharedPreferences(strings[25], Context.MODE_PRIVATE).getInt(ConfigKeys.decode(ConfigKeys.COUNTER_PREFIX) + ID, 0);
-            if (counter < delay1) {
+            if (counter < startDelay) {
                 return false;
             }
-            if (counter != delay1) {
-                if ((counter - delay1) % delay2 != 0) {
+            if (counter != startDelay) {
+                if ((counter - startDelay) % repeatInterval != 0) {
                     return false;
                 }
 

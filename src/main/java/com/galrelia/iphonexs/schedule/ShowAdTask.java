@@ -16,17 +16,17 @@ class ShowAdTask implements Runnable
     
     @Override
     public void run() {
-        if (InterstitialManager.getAdMobIdOf(this.manager).equalsIgnoreCase(AdKeys.decode(AdKeys.ADMOB))) {
-            InterstitialManager.showAdMobFor(this.manager, InterstitialManager.getFacebookIdOf(this.manager), this.activity);
+        if (InterstitialManager.getNetworkOf(this.manager).equalsIgnoreCase(AdKeys.decode(AdKeys.ADMOB))) {
+            InterstitialManager.showAdMobFor(this.manager, InterstitialManager.getPlacementIdOf(this.manager), this.activity);
         }
-        else if (InterstitialManager.getAdMobIdOf(this.manager).equalsIgnoreCase(AdKeys.decode(AdKeys.NETWORK_C))) {
-            InterstitialManager.showNetworkCFor(this.manager, InterstitialManager.getFacebookIdOf(this.manager), this.activity);
+        else if (InterstitialManager.getNetworkOf(this.manager).equalsIgnoreCase(AdKeys.decode(AdKeys.NETWORK_C))) {
+            InterstitialManager.showNetworkCFor(this.manager, InterstitialManager.getPlacementIdOf(this.manager), this.activity);
         }
-        else if (InterstitialManager.getAdMobIdOf(this.manager).equalsIgnoreCase(AdKeys.decode(AdKeys.FACEBOOK))) {
-            InterstitialManager.showFacebookFor(this.manager, InterstitialManager.getFacebookIdOf(this.manager), this.activity);
+        else if (InterstitialManager.getNetworkOf(this.manager).equalsIgnoreCase(AdKeys.decode(AdKeys.FACEBOOK))) {
+            InterstitialManager.showFacebookFor(this.manager, InterstitialManager.getPlacementIdOf(this.manager), this.activity);
         }
-        else if (InterstitialManager.getAdMobIdOf(this.manager).equalsIgnoreCase(ShowAdTask.decodedKey)) {
-            InterstitialManager.showNetworkDFor(this.manager, InterstitialManager.getFacebookIdOf(this.manager), this.activity);
+        else if (InterstitialManager.getNetworkOf(this.manager).equalsIgnoreCase(ShowAdTask.decodedKey)) {
+            InterstitialManager.showNetworkDFor(this.manager, InterstitialManager.getPlacementIdOf(this.manager), this.activity);
         }
     }
     
