@@ -34,15 +34,15 @@ public class CameraPrefs {
         editor.commit();
     }
 
-    public static void setExtraInt(Context context,int extraInt){
+    public static void setTimerDelay(Context context,int timerDelay){
         SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
-        editor.putInt("",extraInt);
+        editor.putInt("",timerDelay);
         editor.commit();
     }
 
-    public static int getExtraInt(Context context){
+    public static int getTimerDelay(Context context){
         SharedPreferences pref = context.getSharedPreferences("frontflash", Context.MODE_PRIVATE);
         return pref.getInt("",0);
     }

@@ -82,7 +82,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
     private GridView galleryGrid;
     private LinearLayout topBar;
     private ImageView flashButton;
-    private ImageView aspectButton;
+    private ImageView timerButton;
     private ImageView settingsButton;
     private ImageView switchCameraButton;
     private TextView timerText;
@@ -92,11 +92,11 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
     private Button recordButton;
     Button captureButton;
     Button modeToggleButton;
-    View leftPanel;
-    View rightPanel;
+    View topPanel;
+    View bottomPanel;
     RelativeLayout modeContainer;
     RelativeLayout previewContainer;
-    int screenWidth, previewWidth;
+    int screenWidth, previewHeight;
 
     private String flashMode;
     private File lastVideoFile;
@@ -262,12 +262,12 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
     private void initViews() {
         previewContainer = (RelativeLayout) findViewById(com.holo.R.style.Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse);
         cameraPreview = (SquareCameraPreview) findViewById(com.holo.R.style.Base_Widget_AppCompat_Light_PopupMenu);
-        leftPanel = findViewById(com.holo.R.style.Base_Widget_AppCompat_ListMenuView);
-        rightPanel = findViewById(com.holo.R.style.Base_Widget_AppCompat_ListPopupWindow);
+        topPanel = findViewById(com.holo.R.style.Base_Widget_AppCompat_ListMenuView);
+        bottomPanel = findViewById(com.holo.R.style.Base_Widget_AppCompat_ListPopupWindow);
         modeContainer = (RelativeLayout) findViewById(com.holo.R.style.Base_Widget_AppCompat_ListView);
         topBar = (LinearLayout) findViewById(com.holo.R.style.Base_Widget_AppCompat_PopupMenu);
         flashButton = (ImageView) findViewById(com.holo.R.style.Base_Widget_AppCompat_PopupMenu_Overflow);
-        aspectButton = (ImageView) findViewById(com.holo.R.style.Base_Widget_AppCompat_PopupWindow);
+        timerButton = (ImageView) findViewById(com.holo.R.style.Base_Widget_AppCompat_PopupWindow);
         settingsButton = (ImageView) findViewById(com.holo.R.style.Base_Widget_AppCompat_ProgressBar);
         switchCameraButton = (ImageView) findViewById(com.holo.R.style.Base_Widget_AppCompat_ProgressBar_Horizontal);
         timerText = (TextView) findViewById(com.holo.R.style.Base_Widget_AppCompat_RatingBar);
@@ -283,18 +283,18 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
         drawingView = (DrawingView) findViewById(com.holo.R.style.Base_Widget_AppCompat_Light_PopupMenu_Overflow);
 
         previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(this));
-        // The same stored int (0, 4 or 6) sets the aspect icon here and is also read as the
+        // The same stored int (0, 4 or 6) sets the timer icon here and is also read as the
         // shutter delay in seconds when the capture button is pressed.
-        if (CameraPrefs.getExtraInt(this) == 0) {
-            aspectButton.setImageResource(com.holo.R.attr.dividerVertical);
-        } else if (CameraPrefs.getExtraInt(this) == 4) {
-            aspectButton.setImageResource(com.holo.R.attr.dividerHorizontal);
+        if (CameraPrefs.getTimerDelay(this) == 0) {
+            timerButton.setImageResource(com.holo.R.attr.dividerVertical);
+        } else if (CameraPrefs.getTimerDelay(this) == 4) {
+            timerButton.setImageResource(com.holo.R.attr.dividerHorizontal);
         } else {
-            aspectButton.setImageResource(com.holo.R.attr.dividerPadding);
+            timerButton.setImageResource(com.holo.R.attr.dividerPadding);
         }
 
         flashButton.setOnClickListener(this);
-        aspectButton.setOnClickListener(this);
+        timerButton.setOnClickListener(this);
         settingsButton.setOnClickListener(this);
         switchCameraButton.setOnClickListener(this);
         recordButton.setOnClickListener(this);
@@ -510,22 +510,22 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
     }
 
     private void showControls() {
-        leftPanel.setVisibility(View.VISIBLE);
-        rightPanel.setVisibility(View.VISIBLE);
+        topPanel.setVisibility(View.VISIBLE);
+        bottomPanel.setVisibility(View.VISIBLE);
 
-        // Both animators are stored in the same field, so only the right-panel animator stays
+        // Both animators are stored in the same field, so only the bottom-panel animator stays
         // referenced afterwards.
         currentAnimator = AnimatorBuilder.create(AnimationType.values()[1])
                 .duration(1000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .listener(new ShowLeftPanelListener(this))
-                .into(leftPanel);
+                .into(topPanel);
 
         currentAnimator = AnimatorBuilder.create(AnimationType.values()[4])
                 .duration(1000)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .listener(new ShowRightPanelListener(this))
-                .into(rightPanel);
+                .into(bottomPanel);
     }
 
     private void hideControls() {
@@ -533,13 +533,13 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
                 .duration(600)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .listener(new HideViewOnEndListener(this))
-                .into(leftPanel);
+                .into(topPanel);
 
         currentAnimator = AnimatorBuilder.create(AnimationType.values()[8])
                 .duration(600)
                 .interpolator(new AccelerateDecelerateInterpolator())
                 .listener(new HideFlashViewListener(this))
-                .into(rightPanel);
+                .into(bottomPanel);
     }
 
     /**
@@ -807,21 +807,21 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
                 }
                 updateFlashIcon(); // Update the icon
                 configureParameters();
-            } else if (v == aspectButton) {
+            } else if (v == timerButton) {
                 // Cycle through the stored values 0, 4 and 6
-                if (CameraPrefs.getExtraInt(this) == 0) {
-                    CameraPrefs.setExtraInt(this, 4);
-                    aspectButton.setImageResource(com.holo.R.attr.dividerHorizontal);
+                if (CameraPrefs.getTimerDelay(this) == 0) {
+                    CameraPrefs.setTimerDelay(this, 4);
+                    timerButton.setImageResource(com.holo.R.attr.dividerHorizontal);
                     focusImage.setImageResource(com.holo.R.attr.layout);
                     animateFocusIcon(focusImage, 14);
-                } else if (CameraPrefs.getExtraInt(this) == 4) {
-                    CameraPrefs.setExtraInt(this, 6);
-                    aspectButton.setImageResource(com.holo.R.attr.dividerPadding);
+                } else if (CameraPrefs.getTimerDelay(this) == 4) {
+                    CameraPrefs.setTimerDelay(this, 6);
+                    timerButton.setImageResource(com.holo.R.attr.dividerPadding);
                     focusImage.setImageResource(com.holo.R.attr.layout_constraintBaseline_toBaselineOf);
                     animateFocusIcon(focusImage, 14);
                 } else {
-                    CameraPrefs.setExtraInt(this, 0);
-                    aspectButton.setImageResource(com.holo.R.attr.dividerVertical);
+                    CameraPrefs.setTimerDelay(this, 0);
+                    timerButton.setImageResource(com.holo.R.attr.dividerVertical);
                 }
             } else if (v == settingsButton) {
                 startActivity(new Intent(this, SettingActivity.class));
@@ -852,7 +852,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
                 // Example: a stored 4 gives a 4000 ms countdown with 1 s ticks. When the value is
                 // 0 the photo is taken immediately. The button stays disabled until onPictureTaken
                 // re-enables it.
-                int timerDelay = CameraPrefs.getExtraInt(this);
+                int timerDelay = CameraPrefs.getTimerDelay(this);
                 if (timerDelay == 0) {
                     takePhotoFromButton();
                 } else {
@@ -1078,21 +1078,21 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
                         mode = MODE_PHOTO;
                         modeToggleButton.setVisibility(View.VISIBLE);
                         settingsButton.setVisibility(View.VISIBLE);
-                        aspectButton.setVisibility(View.VISIBLE);
+                        timerButton.setVisibility(View.VISIBLE);
                         timerText.setVisibility(View.GONE);
                         captureButton.setVisibility(View.VISIBLE);
                         recordButton.setVisibility(View.GONE);
 
                         modeContainer.removeAllViews();
 
-                        View mirrorModeView = layoutInflater.inflate(
+                        View photoModeView = layoutInflater.inflate(
                                 com.holo.R.color.highlighted_text_material_light,
                                 null);
 
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        modeContainer.addView(mirrorModeView, params);
+                        modeContainer.addView(photoModeView, params);
                     }
                 }
 
@@ -1101,32 +1101,32 @@ public class CameraActivity extends Activity implements Camera.PictureCallback,
                     if (mode == MODE_PHOTO) {
                         mode = MODE_VIDEO_CAM;
                         settingsButton.setVisibility(View.GONE);
-                        aspectButton.setVisibility(View.GONE);
+                        timerButton.setVisibility(View.GONE);
                         timerText.setVisibility(View.VISIBLE);
                         captureButton.setVisibility(View.GONE);
                         recordButton.setVisibility(View.VISIBLE);
                         modeContainer.removeAllViews();
-                        View mirrorModeView = layoutInflater.inflate(
+                        View videoModeView = layoutInflater.inflate(
                                 com.holo.R.color.material_blue_grey_900,
                                 null);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        modeContainer.addView(mirrorModeView, params);
-                        CameraUtils.playAnimation(this, mirrorModeView, com.holo.R.dimen.abc_button_padding_vertical_material);
+                        modeContainer.addView(videoModeView, params);
+                        CameraUtils.playAnimation(this, videoModeView, com.holo.R.dimen.abc_button_padding_vertical_material);
 
                     } else if (mode == MODE_MIRROR) {
                         modeToggleButton.setVisibility(View.VISIBLE);
                         mode = MODE_PHOTO;
                         hideControls();
                         modeContainer.removeAllViews();
-                        View mirrorModeView = layoutInflater.inflate(
+                        View photoModeView = layoutInflater.inflate(
                                 com.holo.R.color.highlighted_text_material_light,
                                 null);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        modeContainer.addView(mirrorModeView, params);
+                        modeContainer.addView(photoModeView, params);
                     }
                 }
                 break;

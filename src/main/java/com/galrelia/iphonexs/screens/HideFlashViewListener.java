@@ -18,7 +18,7 @@ class HideFlashViewListener implements Animator.AnimatorListener
     
     @Override
     public void onAnimationEnd(final Animator animation) {
-        this.activity.rightPanel.setVisibility(View.GONE);
+        this.activity.bottomPanel.setVisibility(View.GONE);
     }
     
     @Override

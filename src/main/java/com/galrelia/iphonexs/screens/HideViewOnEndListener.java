@@ -18,7 +18,7 @@ class HideViewOnEndListener implements Animator.AnimatorListener
     
     @Override
     public void onAnimationEnd(final Animator animation) {
-        this.activity.leftPanel.setVisibility(View.GONE);
+        this.activity.topPanel.setVisibility(View.GONE);
     }
     
     @Override

@@ -14,13 +14,13 @@ class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
     @Override
     public void onGlobalLayout() {
         activity.previewContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        activity.previewWidth = activity.previewContainer.getHeight();
-        final int n = (int)((activity.previewWidth - activity.screenWidth) / 3.0);
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.screenWidth, n);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        activity.leftPanel.setLayoutParams(layoutParams);
-        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(activity.screenWidth, n * 2);
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        activity.rightPanel.setLayoutParams(layoutParams2);
+        activity.previewHeight = activity.previewContainer.getHeight();
+        final int topPanelHeight = (int)((activity.previewHeight - activity.screenWidth) / 3.0);
+        final RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(activity.screenWidth, topPanelHeight);
+        topParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        activity.topPanel.setLayoutParams(topParams);
+        final RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(activity.screenWidth, topPanelHeight * 2);
+        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        activity.bottomPanel.setLayoutParams(bottomParams);
     }
 }

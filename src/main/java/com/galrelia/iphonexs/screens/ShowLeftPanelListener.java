@@ -18,7 +18,7 @@ class ShowLeftPanelListener implements Animator.AnimatorListener
     
     @Override
     public void onAnimationEnd(final Animator animation) {
-        this.activity.leftPanel.setVisibility(View.VISIBLE);
+        this.activity.topPanel.setVisibility(View.VISIBLE);
     }
     
     @Override

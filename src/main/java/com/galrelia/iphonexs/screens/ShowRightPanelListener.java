@@ -18,7 +18,7 @@ class ShowRightPanelListener implements Animator.AnimatorListener
     
     @Override
     public void onAnimationEnd(final Animator animation) {
-        this.activity.rightPanel.setVisibility(View.VISIBLE);
+        this.activity.bottomPanel.setVisibility(View.VISIBLE);
     }
     
     @Override

@@ -73,23 +73,23 @@ public class CameraAnimationTest {
         Screens.swipe(activity.cameraPreview, 500, 421);
         Screens.swipe(activity.cameraPreview, 300, 380);
         assertEquals("PHOTO", label(activity));
-        assertEquals(View.GONE, activity.leftPanel.getVisibility());
+        assertEquals(View.GONE, activity.topPanel.getVisibility());
 
         Screens.swipe(activity.cameraPreview, 500, 300);
         assertEquals("MIRROR", label(activity));
-        assertEquals(0f, activity.leftPanel.getAlpha(), 0.01f);
-        assertTrue("slides in from the bottom", activity.rightPanel.getTranslationY() > 0);
+        assertEquals(0f, activity.topPanel.getAlpha(), 0.01f);
+        assertTrue("slides in from the bottom", activity.bottomPanel.getTranslationY() > 0);
         play(1000);
-        assertEquals(View.VISIBLE, activity.leftPanel.getVisibility());
-        assertEquals(View.VISIBLE, activity.rightPanel.getVisibility());
-        assertEquals(1f, activity.leftPanel.getAlpha(), 0.01f);
-        assertEquals(0f, activity.rightPanel.getTranslationY(), 0.01f);
+        assertEquals(View.VISIBLE, activity.topPanel.getVisibility());
+        assertEquals(View.VISIBLE, activity.bottomPanel.getVisibility());
+        assertEquals(1f, activity.topPanel.getAlpha(), 0.01f);
+        assertEquals(0f, activity.bottomPanel.getTranslationY(), 0.01f);
 
         Screens.swipe(activity.cameraPreview, 300, 500);
         assertEquals("PHOTO", label(activity));
         play(600);
-        assertEquals(View.GONE, activity.leftPanel.getVisibility());
-        assertEquals(View.GONE, activity.rightPanel.getVisibility());
+        assertEquals(View.GONE, activity.topPanel.getVisibility());
+        assertEquals(View.GONE, activity.bottomPanel.getVisibility());
 
         Screens.swipe(activity.cameraPreview, 300, 500);
         assertEquals("VIDEO", label(activity));
