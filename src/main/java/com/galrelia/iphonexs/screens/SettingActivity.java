@@ -32,9 +32,9 @@ import com.galrelia.iphonexs.camera.CameraUtils;
 
 public class SettingActivity extends Activity implements OnClickListener{
 
-	SwitchButton mSounSwitchButton;
-	SwitchButton mVibrateSwitchButton;
-	SwitchButton mFlashScreenSwitchButton;
+	SwitchButton mTouchSwitchButton;
+	SwitchButton mSoundSwitchButton;
+	SwitchButton mLocationSwitchButton;
 	
 	private ImageView mBckBtn;
 	private LinearLayout mLanguageLayout;
@@ -46,19 +46,19 @@ public class SettingActivity extends Activity implements OnClickListener{
 	
 	private void restoreSwitchStates() {
 		if (CameraPrefs.isTouchTakeCamera(SettingActivity.this)) {
-			mSounSwitchButton.setChecked(true);
+			mTouchSwitchButton.setChecked(true);
 		} else {
-			mSounSwitchButton.setChecked(false);
+			mTouchSwitchButton.setChecked(false);
 		}
 		if (CameraPrefs.isSoundTakeCamera(SettingActivity.this)) {
-			mVibrateSwitchButton.setChecked(true);
+			mSoundSwitchButton.setChecked(true);
 		} else {
-			mVibrateSwitchButton.setChecked(false);
+			mSoundSwitchButton.setChecked(false);
 		}
 		if (CameraPrefs.isLocation(SettingActivity.this)) {
-			mFlashScreenSwitchButton.setChecked(true);
+			mLocationSwitchButton.setChecked(true);
 		} else {
-			mFlashScreenSwitchButton.setChecked(false);
+			mLocationSwitchButton.setChecked(false);
 		}
 	}
 	
@@ -145,9 +145,9 @@ public class SettingActivity extends Activity implements OnClickListener{
 		setContentView(R.color.background_floating_material_dark);
 		mBckBtn = (ImageView) findViewById(R.style.Base_Widget_AppCompat_ActionBar_Solid);
 		mBckBtn.setOnClickListener(this);
-		mSounSwitchButton = (SwitchButton) findViewById(R.style.Base_Widget_AppCompat_ActionBar_TabText);
-		mVibrateSwitchButton = (SwitchButton) findViewById(R.style.Base_Widget_AppCompat_ActionButton);
-		mFlashScreenSwitchButton = (SwitchButton) findViewById(R.style.Base_Widget_AppCompat_Button_Borderless_Colored);
+		mTouchSwitchButton = (SwitchButton) findViewById(R.style.Base_Widget_AppCompat_ActionBar_TabText);
+		mSoundSwitchButton = (SwitchButton) findViewById(R.style.Base_Widget_AppCompat_ActionButton);
+		mLocationSwitchButton = (SwitchButton) findViewById(R.style.Base_Widget_AppCompat_Button_Borderless_Colored);
 		mLanguageLayout = (LinearLayout) findViewById(R.style.Base_Widget_AppCompat_ActionButton_CloseMode);
 		mRateLayout = (LinearLayout) findViewById(R.style.Base_Widget_AppCompat_Button_Colored);
 		mTermsLayout = (LinearLayout) findViewById(R.style.Base_Widget_AppCompat_Button_ButtonBar_AlertDialog);
@@ -155,7 +155,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 		mLanguageTx = (TextView) findViewById(R.style.Base_Widget_AppCompat_ActionMode);
 		
 		restoreSwitchStates();
-		mSounSwitchButton.setOnCheckedChangeListener(new OnCheckedChangeListener() {
+		mTouchSwitchButton.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			    
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -167,7 +167,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 			}
 		});
 		
-		mVibrateSwitchButton.setOnCheckedChangeListener(new OnCheckedChangeListener() {
+		mSoundSwitchButton.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			    
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -179,7 +179,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 			}
 		});
 		
-		mFlashScreenSwitchButton.setOnCheckedChangeListener(new OnCheckedChangeListener() {
+		mLocationSwitchButton.setOnCheckedChangeListener(new OnCheckedChangeListener() {
     
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
